@@ -47,7 +47,7 @@ public class HypePulse extends JavaPlugin implements Listener, CommandExecutor {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        if (isJavaPlayer(event.getPlayer())) {
+        if (isJavaPlayer(event.getPlayer()) && !hiddenPlayers.contains(event.getPlayer().getUniqueId())) {
             updateScoreboard(event.getPlayer());
         }
     }

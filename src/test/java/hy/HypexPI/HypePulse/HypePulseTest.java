@@ -1,6 +1,6 @@
 package hy.HypexPI.HypePulse;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
@@ -28,7 +28,7 @@ public class HypePulseTest {
     @Test
     public void javaPlayersSeeTheAnimatedSidebarUntilToggledOff() throws Exception {
         assertEquals(FIRST + "Al sees [§3§lHYPE" + LINES + FIRST + "Al sees []\nAl: §cScoreboard oculta.\nAl: §aScoreboard activada.\n" + FIRST,
-                run(lines("join Al\njoin *Bo\njoin Cy 00000000-0-0-0-1\ntick 21\nAl /hypepulse toggle\ntick 20\nAl /hypepulse toggle\ntick 20\n")));
+                run(lines("join Al\njoin *Bo\njoin Cy 00000000-0-0-0-1\ntick 21\nAl /hypepulse toggle\njoin Al\ntick 20\nAl /hypepulse toggle\ntick 20\n")));
     }
 
     @Test

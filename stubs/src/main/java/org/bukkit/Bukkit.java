@@ -40,7 +40,7 @@ public class Bukkit {
     plugin.onEnable();
     var in = new Scanner(System.in);
     while (in.hasNextLine()) {
-      String[] w = in.nextLine().split(" /?");
+      var w = in.nextLine().split(" /?");
       switch (w[0]) {
         case "join" -> {
           var player = new Player(w[1], w.length > 2 ? UUID.fromString(w[2]) : UUID.nameUUIDFromBytes(w[1].getBytes()));

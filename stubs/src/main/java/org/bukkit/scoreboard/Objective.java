@@ -19,7 +19,7 @@ public class Objective {
 
   @Override
   public String toString() {
-    List<String> shown = new ArrayList<>(scores.keySet());
+    var shown = new ArrayList<>(scores.keySet());
     shown.sort((a, b) -> scores.get(b) - scores.get(a));
     shown.add(0, title);
     return "[" + String.join(" | ", shown) + "]";
