@@ -70,14 +70,12 @@ public class HypePulse extends JavaPlugin implements Listener, CommandExecutor {
         // objective.
         Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 
-        // 1. Configurar Título Animado
         List<String> titles = getConfig().getStringList("scoreboard.title-animation");
         // Taking the modulo keeps the index in range if a reload shortened the title list.
         String titleStr = titles.isEmpty() ? getConfig().getString("scoreboard.title", "&b&lHYPE") : titles.get(animIndex % titles.size());
         Objective obj = board.registerNewObjective("hypepulse", Criteria.DUMMY, color(player, titleStr));
         obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 
-        // 2. Configurar Líneas
         List<String> lines = getConfig().getStringList("scoreboard.lines");
         int scoreCount = lines.size();
 
